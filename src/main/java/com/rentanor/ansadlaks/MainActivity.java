@@ -106,17 +106,19 @@ public class MainActivity extends Activity {
 			e.printStackTrace();
 		}
 		try {
-			// prepare blocks the UI thread until the stream is buffered enough to play.
-			mp.prepare();
+			// prepareAsync buffers the stream off the UI thread, so a slow network does not freeze it.
+			mp.prepareAsync();
 		} catch (IllegalStateException e) {
-			e.printStackTrace();
-		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
-		// Runs even when setDataSource or prepare failed, because those exceptions are only
-		// printed; start then fails on a player that is not prepared.
-		mp.start();
+		// Starts only once the stream is prepared, so a source that failed to open is never started.
+		mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+			@Override
+			public void onPrepared(MediaPlayer player) {
+				player.start();
+			}
+		});
 		// The button listeners are replaced on every call so they capture the latest index; until
 		// a song is chosen the buttons have no listener.
 		play.setOnClickListener(new View.OnClickListener() {
@@ -139,8 +141,9 @@ public class MainActivity extends Activity {
 			public void onClick(View arg0) {
 				displayInterstitial();
 				// After stop the player must be prepared again before start works, which is why
-				// the remaining steps repeat playSong without reset.
+				// the remaining steps repeat playSong without reset, and without starting it.
 				mp.stop();
+				mp.setOnPreparedListener(null);
 				try {
 					// Called from the stopped state without reset, so the player does not accept
 					// this source and the IllegalStateException is caught here.

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -20,6 +21,8 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	private ActivityController<MainActivity> controller;
@@ -32,6 +35,8 @@ public class MainActivityTest {
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		list = activity.findViewById(R.id.listView1);
+		// Calls in a state the player doesn't allow fail as on a device, instead of passing silently.
+		player().setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 	}
 
 	private <T> T field(String name) {
@@ -44,6 +49,10 @@ public class MainActivityTest {
 
 	private void tap(int position) {
 		list.performItemClick(null, position, position);
+	}
+
+	private void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private void click(int id) {
@@ -64,10 +73,22 @@ public class MainActivityTest {
 		String[] url = field("url");
 		tap(2);
 		assertEquals(DataSource.toDataSource(url[2]), player().getDataSource());
+		assertEquals(State.PREPARING, player().getState());
+		idle();
 		assertEquals(State.STARTED, player().getState());
 		tap(10);
+		idle();
 		assertEquals(DataSource.toDataSource(url[10]), player().getDataSource());
 		assertEquals(State.STARTED, player().getState());
+	}
+
+	@Test
+	public void aStreamThatFailsToOpenIsNotStarted() {
+		String[] url = field("url");
+		ShadowMediaPlayer.addException(DataSource.toDataSource(url[4]), new IOException());
+		tap(4);
+		idle();
+		assertEquals(State.IDLE, player().getState());
 	}
 
 	@Test
@@ -81,11 +102,13 @@ public class MainActivityTest {
 	@Test
 	public void pausePlayAndStopControlTheChosenSong() {
 		tap(0);
+		idle();
 		click(R.id.pause);
 		assertEquals(State.PAUSED, player().getState());
 		click(R.id.play);
 		assertEquals(State.STARTED, player().getState());
 		click(R.id.stop);
+		idle();
 		assertEquals(State.PREPARED, player().getState());
 		click(R.id.play);
 		assertEquals(State.STARTED, player().getState());
