@@ -29,7 +29,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 // Look up the AdView as a resource and load a request.
-		com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView)	this.findViewById(R.id.adView);
+		com.google.android.gms.ads.AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
@@ -48,10 +48,10 @@ public class MainActivity extends Activity {
 		requestNewInterstitial();
 
 
-		play = (Button) findViewById(R.id.play);
-		pause = (Button) findViewById(R.id.pause);
-		stop = (Button) findViewById(R.id.stop);
-		imgmore=(ImageView) findViewById(R.id.imgmore);
+		play = findViewById(R.id.play);
+		pause = findViewById(R.id.pause);
+		stop = findViewById(R.id.stop);
+		imgmore=findViewById(R.id.imgmore);
 
 		imgmore.setOnClickListener(new View.OnClickListener() {
 
@@ -67,7 +67,7 @@ public class MainActivity extends Activity {
 		mp = new MediaPlayer();
 		mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-		mainList = (ListView) findViewById(R.id.listView1);
+		mainList = findViewById(R.id.listView1);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_1,listContent);
 		mainList.setAdapter(adapter);
