@@ -86,8 +86,8 @@ public class MainActivity extends Activity {
 	}
 
 	private void requestNewInterstitial() {
-		AdRequest adRequest2 = new AdRequest.Builder().build();
-		interstitial.loadAd(adRequest2);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitial.loadAd(adRequest);
 
 	}
 	public void playSong(final int which) {
