@@ -210,7 +210,7 @@ public class MainActivity extends Activity {
 			"\u0627\u0642\u0640\u0640\u062f\u0633 \u0627\u0644\u0623\u0639\u0640\u064a\u0640\u0640\u0627\u062f",
 			"\u0647\u064a\u0647\u0627\u062a \u0627\u0644\u0645\u0630\u0644\u0629" };
 
-	private Thread Thread;
+	private Thread thread;
 
 
 	/**
